@@ -1,0 +1,8 @@
+package com.seltavex.igranth;
+
+/**
+ * Has no fields or methods, so it holds no state or behaviour.
+ */
+public class BaniList {
+
+}
