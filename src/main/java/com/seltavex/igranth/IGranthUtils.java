@@ -177,7 +177,7 @@ public class IGranthUtils {
     }
 
     public static String readTemplate(Context context) throws Exception {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(null));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open("shabad_template.html")));
         StringBuilder buff = new StringBuilder();
         String line;
         while ((line = reader.readLine()) != null) {

@@ -76,19 +76,20 @@ public class ShabadWebView extends AppCompatActivity {
 
     private void populateFields() {
         if (mRowId != null) {
-            int col_shabad = ((Cursor) null).getColumnIndex("GURMUKHI");
-            int col_raag = ((Cursor) null).getColumnIndex("raag");
-            int col_writer = ((Cursor) null).getColumnIndex("writer");
-            int col_page = ((Cursor) null).getColumnIndex("page");
+            Cursor cursor = mDbHelper.fetchShabadLinesForTuk(mRowId);
+            int col_shabad = cursor.getColumnIndex("GURMUKHI");
+            int col_raag = cursor.getColumnIndex("raag");
+            int col_writer = cursor.getColumnIndex("writer");
+            int col_page = cursor.getColumnIndex("page");
             StringBuffer buffer = new StringBuffer();
-            startManagingCursor(null);
+            startManagingCursor(cursor);
             boolean first = false;
-            if (((Cursor) null).getCount() > 0) {
+            if (cursor.moveToFirst()) {
                 do {
-                    String shabadGurmukhi = ((Cursor) null).getString(col_shabad);
-                    String raag = ((Cursor) null).getString(col_raag);
-                    String writer = ((Cursor) null).getString(col_writer);
-                    Integer page = ((Cursor) null).getInt(col_page);
+                    String shabadGurmukhi = cursor.getString(col_shabad);
+                    String raag = cursor.getString(col_raag);
+                    String writer = cursor.getString(col_writer);
+                    Integer page = cursor.getInt(col_page);
                     // The heading is written once, before the first line: raag, writer and "AMg:"
                     // plus the page. When both raag and writer are empty, only the page line is
                     // written.
@@ -100,7 +101,7 @@ public class ShabadWebView extends AppCompatActivity {
                         first = true;
                     }
                     buffer.append(shabadGurmukhi);
-                } while (((Cursor) null).moveToNext());
+                } while (cursor.moveToNext());
             }
             try {
                 String template = IGranthUtils.readTemplate(getApplicationContext());

@@ -16,7 +16,7 @@ public class ViewLines extends ListActivity {
 	private ShabadDAO mDbHelper;
 	private Cursor mCursor;
 	/**
-	 * Request code used when starting ViewShabad for a result.
+	 * Request code used when starting ShabadWebView for a result.
 	 */
 	private static final int ACTIVITY_VIEW = 1;
 
@@ -37,13 +37,11 @@ public class ViewLines extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		super.onListItemClick(l, v, position, id);
-		Cursor c = mCursor;
-		c.moveToPosition(position);
-		Intent i = new Intent(this, ViewShabad.class);
+		Shabad.Tuk tuk = (Shabad.Tuk) l.getItemAtPosition(position);
+		Intent i = new Intent(this, ShabadWebView.class);
 		// The adapter's item id is sent as the "ID" extra that the shabad screen reads.
 		i.putExtra("ID", id);
-		i.putExtra("GURMUKHI", c.getString(c
-				.getColumnIndexOrThrow("GURMUKHI")));
+		i.putExtra("GURMUKHI", tuk.getGurmukhi());
 		startActivityForResult(i, ACTIVITY_VIEW);
 	}
 

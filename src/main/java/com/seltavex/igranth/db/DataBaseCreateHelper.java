@@ -159,13 +159,12 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 	}
 
 	/**
-	 * Builds databases/<fileName> by joining asset chunks in order. iG.db is deleted on every
+	 * Builds <fileName> in the app's databases folder, where SQLiteOpenHelper reads it, by joining asset chunks in order. iG.db is deleted on every
 	 * call, even before the existence check.
 	 */
 	public void constructDBFromRessources(String fileName, Activity caller) {
 		Log.d(DB, "****Before creating files");
-		String path = "/data/data/com.seltavex.igranth/databases/" + fileName;
-		File outputFile = new File(path);
+		File outputFile = myContext.getDatabasePath(fileName);
 
 		try {
 			Log.d(DB, "Deleting old DB");
@@ -193,7 +192,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 		}
 
 		try {
-			File direc = new File("/data/data/com.seltavex.igranth/databases/");
+			File direc = outputFile.getParentFile();
 			Log.d(DB, "Exists: " + direc.exists());
 			if (!direc.exists()) {
 				direc.mkdir();

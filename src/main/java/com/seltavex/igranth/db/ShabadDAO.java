@@ -92,6 +92,17 @@ public class ShabadDAO implements Constants {
 	}
 
 	/**
+	 * The lines of the shabad that holds the given tuk, in order, with the columns ShabadWebView
+	 * reads: GURMUKHI, raag, writer and page.
+	 */
+	public Cursor fetchShabadLinesForTuk(long tukId) {
+		String id = String.valueOf(tukId);
+		return db.rawQuery("select s.Gurmukhi as GURMUKHI, s.RAAG as raag, s.AUTHOR as writer, s.ANG_ID as page"
+				+ " from Shabad s, Shabad t where t.ID = ? and s.Shabad_ID = t.Shabad_ID"
+				+ " and s.SOURCE_ID = t.SOURCE_ID order by s.ID", new String[] {id});
+	}
+
+	/**
 	 * Shared by every instance and keyed by the exact bani name. It is filled on first use by
 	 * initBaniCoords.
 	 */
