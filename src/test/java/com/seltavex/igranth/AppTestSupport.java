@@ -1,0 +1,109 @@
+package com.seltavex.igranth;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.core.content.FileProvider;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Drives the app as a user does: launches, taps, and waits for its background work. */
+public abstract class AppTestSupport {
+
+    protected IGranth home;
+
+    @Before
+    public void clearFileProviderCache() throws Exception {
+        // FileProvider keeps the roots of the first test's files folder in a static cache.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** First launch from the launcher, then waits until the setup task has finished. */
+    protected IGranth launchAndSetUp() {
+        home = Robolectric.buildActivity(IGranth.class).setup().get();
+        waitFor(() -> home.getSharedPreferences(Constants.IG_APP_PREFS, Activity.MODE_PRIVATE)
+                .getBoolean(Constants.APP_SETUP, false));
+        return home;
+    }
+
+    /** Idles the main looper until the condition holds, while background work runs. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        try {
+            while (!condition.call()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                Thread.sleep(5);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits for the activity to start another one, then opens that one as the system would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertTrue(started[0].getComponent().getClassName(),
+                expected.getName().equals(started[0].getComponent().getClassName()));
+        return Robolectric.buildActivity(expected, started[0]).setup();
+    }
+
+    protected static Intent nextIntent(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tapItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position,
+                list.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view the list shows for a position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static SQLiteDatabase database() {
+        return SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath(Constants.DB_NAME).getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    protected static String queryString(String sql, String... args) {
+        SQLiteDatabase db = database();
+        try (android.database.Cursor c = db.rawQuery(sql, args)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            db.close();
+        }
+    }
+}
