@@ -1,16 +1,22 @@
 package com.seltavex.igranth;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ZoomControls;
 
 import androidx.core.content.FileProvider;
 
@@ -18,6 +24,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -106,4 +113,44 @@ public abstract class AppTestSupport {
             db.close();
         }
     }
+
+    /** Taps a preference in a preference screen's list, as a user does. */
+    static void tapPreference(Activity prefs, int keyId) {
+        PreferenceFragment fragment =
+                (PreferenceFragment) prefs.getFragmentManager().findFragmentById(android.R.id.content);
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        String key = prefs.getString(keyId);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getAdapter().getItem(i) instanceof Preference
+                    && key.equals(((Preference) list.getAdapter().getItem(i)).getKey())) {
+                list.performItemClick(null, i, 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no preference " + key);
+    }
+
+    /** Opens a size list and picks an entry. */
+    static void chooseSize(Activity prefs, int keyId, int entry) {
+        tapPreference(prefs, keyId);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View zoomButton(Activity activity, String name) {
+        ZoomControls zoom = activity.findViewById(R.id.zoom_controls);
+        return zoom.findViewById(Resources.getSystem().getIdentifier(name, "id", "android"));
+    }
+
+    /** Taps a zoom button until it disables itself and returns the text size reached. */
+    static float zoomToTheEnd(Activity activity, String button, TextView text) {
+        View zoom = zoomButton(activity, button);
+        for (int i = 0; i < 50 && zoom.isEnabled(); i++) {
+            zoom.performClick();
+        }
+        assertFalse(zoom.isEnabled());
+        return text.getTextSize();
+    }
+
 }

@@ -9,17 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.preference.PreferenceFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.ZoomControls;
 
 import com.seltavex.igranth.prefs.ShabadViewPrefsActivity;
 import com.seltavex.igranth.views.ShabadActivity;
@@ -193,30 +190,6 @@ public class ShabadScreenTest extends AppTestSupport {
         assertTrue(jpeg.length() > 0);
     }
 
-    /** Taps a preference in a preference screen's list, as a user does. */
-    static void tapPreference(Activity prefs, int keyId) {
-        PreferenceFragment fragment =
-                (PreferenceFragment) prefs.getFragmentManager().findFragmentById(android.R.id.content);
-        ListView list = fragment.getView().findViewById(android.R.id.list);
-        String key = prefs.getString(keyId);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (list.getAdapter().getItem(i) instanceof android.preference.Preference
-                    && key.equals(((android.preference.Preference) list.getAdapter().getItem(i)).getKey())) {
-                list.performItemClick(null, i, 0);
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no preference " + key);
-    }
-
-    /** Opens a size list and picks an entry. */
-    static void chooseSize(Activity prefs, int keyId, int entry) {
-        tapPreference(prefs, keyId);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void viewOptionsApplyOnReturn() {
         ActivityController<ShabadActivity> controller = openResult("snkp");
@@ -236,21 +209,6 @@ public class ShabadScreenTest extends AppTestSupport {
         assertEquals(Constants.DARK_BG, background(lines(shabad)));
         // Size 5: (5 - 3) * 3 + 20 = 26sp.
         assertEquals(26f, ((TextView) first.findViewById(R.id.gurmukhiTuk)).getTextSize(), 0.01);
-    }
-
-    private static View zoomButton(Activity activity, String name) {
-        ZoomControls zoom = activity.findViewById(R.id.zoom_controls);
-        return zoom.findViewById(Resources.getSystem().getIdentifier(name, "id", "android"));
-    }
-
-    /** Taps a zoom button until it disables itself and returns the text size reached. */
-    static float zoomToTheEnd(Activity activity, String button, TextView text) {
-        View zoom = zoomButton(activity, button);
-        for (int i = 0; i < 50 && zoom.isEnabled(); i++) {
-            zoom.performClick();
-        }
-        assertFalse(zoom.isEnabled());
-        return text.getTextSize();
     }
 
     @Test
