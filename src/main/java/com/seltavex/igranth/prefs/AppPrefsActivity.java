@@ -30,6 +30,15 @@ public class AppPrefsActivity extends PreferenceActivity {
 		getFragmentManager().beginTransaction().replace(android.R.id.content, new AppPrefsFragment()).commit();
 	}
 
+	/**
+	 * The fragment asks for storage access through this activity, so the answer is handed on to it.
+	 */
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		getFragmentManager().findFragmentById(android.R.id.content)
+				.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public boolean hasHeaders() {
