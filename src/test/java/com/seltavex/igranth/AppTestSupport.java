@@ -1,5 +1,6 @@
 package com.seltavex.igranth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,11 +25,13 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** Drives the app as a user does: launches, taps, and waits for its background work. */
 public abstract class AppTestSupport {
@@ -112,6 +115,19 @@ public abstract class AppTestSupport {
         } finally {
             db.close();
         }
+    }
+
+    /** Opens the view options from the menu, makes the changes, and returns as the back key does. */
+    protected static void changeViewOptions(ActivityController<? extends Activity> controller,
+            Class<? extends Activity> screen, Consumer<Activity> changes) {
+        Activity activity = controller.get();
+        shadowOf(activity).clickMenuItem(R.id.shabadViewPrefs);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        changes.accept(Robolectric.buildActivity(screen, started.intent).setup().get());
+        controller.pause();
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        controller.resume();
     }
 
     /** Taps a preference in a preference screen's list, as a user does. */

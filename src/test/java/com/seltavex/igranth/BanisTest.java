@@ -23,11 +23,9 @@ import com.seltavex.igranth.views.ShabadActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,16 +104,10 @@ public class BanisTest extends AppTestSupport {
         BaniActivity bani = controller.get();
         assertEquals(View.GONE, row(lines(bani), 0).findViewById(R.id.gurmukhiTrans).getVisibility());
 
-        shadowOf(bani).clickMenuItem(R.id.shabadViewPrefs);
-        ShadowActivity.IntentForResult started = shadowOf(bani).getNextStartedActivityForResult();
-        assertEquals(BaniViewPrefsActivity.class.getName(), started.intent.getComponent().getClassName());
-        Activity prefs = Robolectric.buildActivity(BaniViewPrefsActivity.class, started.intent).setup().get();
-        tapPreference(prefs, R.string.showBhavArthBani);
-        chooseSize(prefs, R.string.baniTextSize, 0);
-
-        controller.pause();
-        shadowOf(bani).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-        controller.resume();
+        changeViewOptions(controller, BaniViewPrefsActivity.class, prefs -> {
+            tapPreference(prefs, R.string.showBhavArthBani);
+            chooseSize(prefs, R.string.baniTextSize, 0);
+        });
         View first = row(lines(bani), 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.gurmukhiTrans).getVisibility());
         // Size 1: (1 - 3) * 3 + 20 = 14sp.

@@ -2,7 +2,6 @@ package com.seltavex.igranth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +24,10 @@ import com.seltavex.igranth.views.WordsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,16 +191,11 @@ public class ShabadScreenTest extends AppTestSupport {
     public void viewOptionsApplyOnReturn() {
         ActivityController<ShabadActivity> controller = openResult("snkp");
         ShabadActivity shabad = controller.get();
-        shadowOf(shabad).clickMenuItem(R.id.shabadViewPrefs);
-        ShadowActivity.IntentForResult started = shadowOf(shabad).getNextStartedActivityForResult();
-        Activity prefs = Robolectric.buildActivity(ShabadViewPrefsActivity.class, started.intent).setup().get();
-        tapPreference(prefs, R.string.showTransliterationShabad);
-        tapPreference(prefs, R.string.nightModePref);
-        chooseSize(prefs, R.string.shabadTextSize, 4);
-
-        controller.pause();
-        shadowOf(shabad).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-        controller.resume();
+        changeViewOptions(controller, ShabadViewPrefsActivity.class, prefs -> {
+            tapPreference(prefs, R.string.showTransliterationShabad);
+            tapPreference(prefs, R.string.nightModePref);
+            chooseSize(prefs, R.string.shabadTextSize, 4);
+        });
         View first = row(lines(shabad), 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.transliterationTuk).getVisibility());
         assertEquals(Constants.DARK_BG, background(lines(shabad)));
@@ -211,11 +203,15 @@ public class ShabadScreenTest extends AppTestSupport {
         assertEquals(26f, ((TextView) first.findViewById(R.id.gurmukhiTuk)).getTextSize(), 0.01);
     }
 
-    @Test
-    public void goToPageShowsTheAngPageByPage() {
+    private PageView openPageView() {
         ShabadActivity shabad = openResult("snkp").get();
         shadowOf(shabad).clickMenuItem(R.id.menuGoToPage);
-        PageView page = next(shabad, PageView.class).get();
+        return next(shabad, PageView.class).get();
+    }
+
+    @Test
+    public void goToPageShowsTheAngPageByPage() {
+        PageView page = openPageView();
         TextView text = page.findViewById(R.id.txtPage);
         assertEquals("AMg 1\n", text.getText().toString());
         assertFalse(page.findViewById(R.id.btnPrevPage).isEnabled());
@@ -235,9 +231,7 @@ public class ShabadScreenTest extends AppTestSupport {
 
     @Test
     public void goToPageRefusesNumbersOutOfRangeAndText() {
-        ShabadActivity shabad = openResult("snkp").get();
-        shadowOf(shabad).clickMenuItem(R.id.menuGoToPage);
-        PageView page = next(shabad, PageView.class).get();
+        PageView page = openPageView();
         EditText number = page.findViewById(R.id.txtPageNum);
         for (String typed : new String[] {"0", "1431", "abc"}) {
             ShadowToast.reset();
@@ -245,7 +239,6 @@ public class ShabadScreenTest extends AppTestSupport {
             tap(page, R.id.btnGoToPage);
             assertEquals("Please enter a number between 1 and 1430", ShadowToast.getTextOfLatestToast());
         }
-        assertNotNull(page);
         assertEquals("AMg 1\n", ((TextView) page.findViewById(R.id.txtPage)).getText().toString());
     }
 }
