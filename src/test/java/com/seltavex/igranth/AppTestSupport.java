@@ -69,13 +69,10 @@ public abstract class AppTestSupport {
     }
 
     /** Waits for the activity to start another one, then opens that one as the system would. */
-    @SuppressWarnings("unchecked")
     protected static <T extends Activity> ActivityController<T> next(Activity from, Class<T> expected) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertTrue(started[0].getComponent().getClassName(),
-                expected.getName().equals(started[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(expected, started[0]).setup();
+        Intent started = nextIntent(from);
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup();
     }
 
     protected static Intent nextIntent(Activity from) {
