@@ -72,12 +72,12 @@ INSERT INTO Shabad (ID, Shabad_ID, SOURCE_ID, ANG_ID, LINE_ID, RAAG, AUTHOR, WRI
 (88585, 6, 'DasamGranth', 5, 11, '', 'gurU goibMd isMG jI', 'Guru Gobind Singh Ji', 'cOpeI', 'hmrI kro hwQ dY rCw ]', 'hkhdr', 'hamaree karo haath dai rachhaa', 'Protect me with Your hand.'),
 (88586, 6, 'DasamGranth', 5, 12, '', 'gurU goibMd isMG jI', 'Guru Gobind Singh Ji', 'cOpeI', 'pUrn hoie icq kI iCw ]', 'phiki', 'pooran hoi chit kee ichhaa', 'May the wish of my mind be fulfilled.');
 
-INSERT INTO Shabad (ID, Shabad_ID, SOURCE_ID, LINE_ID, AUTHOR, WRITER_ID, VAAR_NO, PAURI_NO, PROSE_KABIT_NO, BANI_PROSE,
+INSERT INTO Shabad (ID, Shabad_ID, SOURCE_ID, ANG_ID, LINE_ID, AUTHOR, WRITER_ID, VAAR_NO, PAURI_NO, PROSE_KABIT_NO, BANI_PROSE,
   Gurmukhi, FIRST_LETTERS, Transliteration, ENGLISH_TRANS) VALUES
-(90001, 1, 'Vaar', 1, 'BweI gurdws jI', 'Bhai Gurdas Ji', 1, 1, 0, NULL, 'siqgur scw pwiqswhu ]', 'ssp', 'satigur sachaa paatisaahu', 'The True Guru is the true king.'),
-(90002, 1, 'Vaar', 2, 'BweI gurdws jI', 'Bhai Gurdas Ji', 1, 1, 0, NULL, 'gurmuiK mwrgu dyiKAw ]', 'gmd', 'guramukh maarag dekhiaa', 'The Guru shows the path.'),
-(90003, 2, 'Vaar', 3, 'BweI gurdws jI', 'Bhai Gurdas Ji', 1, 2, 0, NULL, 'pMj pIr gur Gr Awey ]', 'ppgGA', 'panj peer gur ghar aae', 'Five elders came to the house of the Guru.'),
-(91001, 1, 'kabitBhaiGurdasJi', 1, 'BweI gurdws jI', 'Bhai Gurdas Ji', 0, 0, 1, NULL, 'gurmuiK suK Pl pwieAw ]', 'gsPp', 'guramukh sukh phal paaeiaa', 'The Guru''s follower gets the fruit of peace.'),
-(91002, 2, 'kabitBhaiGurdasJi', 2, 'BweI gurdws jI', 'Bhai Gurdas Ji', 0, 0, 2, NULL, 'sbd suriq ilv lwey ]', 'ssil', 'sabad surat liv laae', 'Attention fixed on the Word.'),
-(92001, 1, 'proseBhaiNandLalJi', 1, 'BweI nMd lwl jI', 'Bhai Nand Lal Ji', 0, 0, 3, 'zzlW', 'gur kI soBw Aprmpwr ]', 'gksA', 'gur kee sobhaa aparanpaar', 'The glory of the Guru is endless.'),
-(92002, 2, 'proseBhaiNandLalJi', 2, 'BweI nMd lwl jI', 'Bhai Nand Lal Ji', 0, 0, 4, 'zzlW', 'nwm ibnw sB PIkw ]', 'nisP', 'naam binaa sabh pheekaa', 'Without the Name all is tasteless.');
+(90001, 1, 'Vaar', 1, 1, 'BweI gurdws jI', 'Bhai Gurdas Ji', 1, 1, 0, NULL, 'siqgur scw pwiqswhu ]', 'ssp', 'satigur sachaa paatisaahu', 'The True Guru is the true king.'),
+(90002, 1, 'Vaar', 1, 2, 'BweI gurdws jI', 'Bhai Gurdas Ji', 1, 1, 0, NULL, 'gurmuiK mwrgu dyiKAw ]', 'gmd', 'guramukh maarag dekhiaa', 'The Guru shows the path.'),
+(90003, 2, 'Vaar', 2, 3, 'BweI gurdws jI', 'Bhai Gurdas Ji', 1, 2, 0, NULL, 'pMj pIr gur Gr Awey ]', 'ppgGA', 'panj peer gur ghar aae', 'Five elders came to the house of the Guru.'),
+(91001, 1, 'kabitBhaiGurdasJi', 1, 1, 'BweI gurdws jI', 'Bhai Gurdas Ji', 0, 0, 1, NULL, 'gurmuiK suK Pl pwieAw ]', 'gsPp', 'guramukh sukh phal paaeiaa', 'The Guru''s follower gets the fruit of peace.'),
+(91002, 2, 'kabitBhaiGurdasJi', 2, 2, 'BweI gurdws jI', 'Bhai Gurdas Ji', 0, 0, 2, NULL, 'sbd suriq ilv lwey ]', 'ssil', 'sabad surat liv laae', 'Attention fixed on the Word.'),
+(92001, 1, 'proseBhaiNandLalJi', 1, 1, 'BweI nMd lwl jI', 'Bhai Nand Lal Ji', 0, 0, 3, 'zzlW', 'gur kI soBw Aprmpwr ]', 'gksA', 'gur kee sobhaa aparanpaar', 'The glory of the Guru is endless.'),
+(92002, 2, 'proseBhaiNandLalJi', 2, 2, 'BweI nMd lwl jI', 'Bhai Nand Lal Ji', 0, 0, 4, 'zzlW', 'nwm ibnw sB PIkw ]', 'nisP', 'naam binaa sabh pheekaa', 'Without the Name all is tasteless.');

@@ -1,7 +1,13 @@
 package com.seltavex.igranth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Rect;
+import android.os.Looper;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchScreenTest extends AppTestSupport {
@@ -88,6 +96,13 @@ public class SearchScreenTest extends AppTestSupport {
         waitFor(() -> empty.getText().length() > 0);
         assertEquals(home.getString(R.string.no_records), empty.getText().toString());
         assertNull(results().getAdapter());
+        // The message shows above the key grid, which stays in view.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Rect label = new Rect();
+        Rect grid = new Rect();
+        assertTrue(empty.getGlobalVisibleRect(label));
+        assertTrue(home.findViewById(R.id.gridview).getGlobalVisibleRect(grid));
+        assertFalse(Rect.intersects(label, grid));
 
         // Lines of other sources show their author alone and no ang.
         search("ssp");

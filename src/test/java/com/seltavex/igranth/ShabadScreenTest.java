@@ -203,15 +203,15 @@ public class ShabadScreenTest extends AppTestSupport {
         assertEquals(26f, ((TextView) first.findViewById(R.id.gurmukhiTuk)).getTextSize(), 0.01);
     }
 
-    private PageView openPageView() {
-        ShabadActivity shabad = openResult("snkp").get();
+    private PageView openPageView(String letters) {
+        ShabadActivity shabad = openResult(letters).get();
         shadowOf(shabad).clickMenuItem(R.id.menuGoToPage);
         return next(shabad, PageView.class).get();
     }
 
     @Test
     public void goToPageShowsTheAngPageByPage() {
-        PageView page = openPageView();
+        PageView page = openPageView("snkp");
         TextView text = page.findViewById(R.id.txtPage);
         assertEquals("AMg 1\n", text.getText().toString());
         assertFalse(page.findViewById(R.id.btnPrevPage).isEnabled());
@@ -227,11 +227,15 @@ public class ShabadScreenTest extends AppTestSupport {
 
         assertEquals(46f, zoomToTheEnd(page, "zoomIn", text), 0.01);
         assertEquals(26f, zoomToTheEnd(page, "zoomOut", text), 0.01);
+
+        // A Kabit of Bhai Gurdas Ji opens its own page too.
+        TextView kabitPage = openPageView("ssil").findViewById(R.id.txtPage);
+        assertEquals("AMg 2\n", kabitPage.getText().toString());
     }
 
     @Test
     public void goToPageRefusesNumbersOutOfRangeAndText() {
-        PageView page = openPageView();
+        PageView page = openPageView("snkp");
         EditText number = page.findViewById(R.id.txtPageNum);
         for (String typed : new String[] {"0", "1431", "abc"}) {
             ShadowToast.reset();
