@@ -227,6 +227,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 				// the DB, 1 per kosh file (85), 1 when msid already exists, and 4 for fixes: 10 +
 				// 85 + 1 + 4 = 100.
 				int progress = 0;
+				boolean koshFailed = false;
 				private ProgressDialog dialog;
 
 				private String getContent(String file) {
@@ -274,7 +275,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 						dao.executeQuery("delete from kosh;");
 						// Loads assets f1.sql to f85.sql. Each is a JSON array of SQL statements.
 						// The first file that fails stops the loop, and later files are not
-						// loaded.
+						// loaded until the next launch tries again.
 						for (int i = 1; i <= 85; i++) {
 							try {
 								String file = "f" + i + ".sql";
@@ -290,6 +291,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 								dao.executeQueries(sQueries);
 							} catch (Exception e) {
 								Log.e("IG", "Could not setup kosh.");
+								koshFailed = true;
 								break;
 							}
 						}
@@ -332,12 +334,13 @@ public class IGranth extends AppCompatActivity implements Constants {
 					progress += 4;
 					publishProgress();
 					
-					// All flags are written together only after every step above has run.
+					// All flags are written together only after every step above has run; the
+					// kosh flag only when every kosh file loaded.
 					SharedPreferences newPrefs = IGranth.this
 							.getSharedPreferences(IG_APP_PREFS, MODE_PRIVATE);
 					SharedPreferences.Editor prefEditor = newPrefs.edit();
 					prefEditor.putInt(DB_VER, CURRENT_DB_VER);
-					prefEditor.putBoolean(KOSH_CREATED, true);
+					prefEditor.putBoolean(KOSH_CREATED, !koshFailed);
 					prefEditor.putBoolean(MSID_CREATED, true);
 					prefEditor.putBoolean(FIXES_MADE, true);
 					prefEditor.commit();
@@ -442,12 +445,12 @@ public class IGranth extends AppCompatActivity implements Constants {
 
 			@Override
 			public void run() {
-				// The dialog is created once and reused. Its message is fixed at creation, so
-				// later calls show whichever text the first call chose.
+				// The dialog is created once and reused, with the message this call chose.
 				if (dialog == null) {
 					dialog = ProgressDialog.show(IGranth.this, "", favs ? "Loading..."
 							: "Searching...", true);
 				} else {
+					dialog.setMessage(favs ? "Loading..." : "Searching...");
 					dialog.show();
 				}
 			}
@@ -578,7 +581,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 				Log.e("CFH", "Could not create dialog.");
 			}
 		}
-		if (!aboutDialog.isShowing()) {
+		if (aboutDialog != null && !aboutDialog.isShowing()) {
 			aboutDialog.show();
 		}
 	}

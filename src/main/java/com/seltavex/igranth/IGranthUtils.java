@@ -157,13 +157,14 @@ public class IGranthUtils {
 
     /**
      * One LIKE term per character, space-separated, inside one pair of quotes: "abc" gives "'a% b%
-     * c%'". Null or empty input gives "''".
+     * c%'". A quote is doubled so it stays inside the literal. Null or empty input gives "''".
      */
     public static String getStringForQuery(String searchBy) {
         char[] chars = IGranthUtils.getCharacters(searchBy);
         StringBuffer searchValue = new StringBuffer();
         boolean first = true;
-        for (char c: chars) {
+        for (char ch: chars) {
+            String c = ch == '\'' ? "''" : String.valueOf(ch);
             if (first) {
                 searchValue.append("'" + c + "%");
                 first = false;
@@ -171,7 +172,7 @@ public class IGranthUtils {
                 searchValue.append(" " + c + "%");
             }
         }
-        searchValue.append("'");
+        searchValue.append(first ? "''" : "'");
 
         return searchValue.toString();
     }

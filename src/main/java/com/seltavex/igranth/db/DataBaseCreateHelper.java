@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.seltavex.igranth.Constants;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -217,7 +218,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 				}
 				byte[] buffer = new byte[size];
 				try {
-					iStream.read(buffer);
+					new DataInputStream(iStream).readFully(buffer);
 				} catch (IOException e) {
 					Log.e(DB, e.getMessage());
 					showError("Error Reading File", caller);

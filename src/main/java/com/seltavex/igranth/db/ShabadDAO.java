@@ -59,6 +59,10 @@ public class ShabadDAO implements Constants {
 			db.execSQL("DROP TABLE IF EXISTS sggs");
 			onCreate(db);
 		}
+
+		@Override
+		public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		}
 	}
 
 	public ShabadDAO(Context context) {
@@ -582,7 +586,7 @@ public class ShabadDAO implements Constants {
 	
 	public void incVersion() {
 		// The stored version is what SQLiteOpenHelper compares with DATABASE_VERSION when the
-		// database is next opened.
+		// database is next opened; a higher one goes to onDowngrade, which keeps the data.
 		db.setVersion(db.getVersion() + 1);
 	}
 	private SQLiteStatement compiledCreateViewQuery;

@@ -329,6 +329,7 @@ public class ShabadActivity extends AppCompatActivity implements Constants {
       }
     }
     dao.toggleShabadFavorite(shabad, searchedTukId, shabadSource);
+    dao.close();
     // The star is chosen from isFavorite as read after the toggle call.
     if (shabad.isFavorite()) {
       favButton.setBackgroundResource(R.drawable.stargold32);
