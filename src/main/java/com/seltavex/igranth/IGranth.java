@@ -446,11 +446,11 @@ public class IGranth extends AppCompatActivity implements Constants {
 			@Override
 			public void run() {
 				// The dialog is created once and reused, with the message this call chose.
+				String message = favs ? "Loading..." : "Searching...";
 				if (dialog == null) {
-					dialog = ProgressDialog.show(IGranth.this, "", favs ? "Loading..."
-							: "Searching...", true);
+					dialog = ProgressDialog.show(IGranth.this, "", message, true);
 				} else {
-					dialog.setMessage(favs ? "Loading..." : "Searching...");
+					dialog.setMessage(message);
 					dialog.show();
 				}
 			}

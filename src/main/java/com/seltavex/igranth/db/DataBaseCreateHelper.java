@@ -160,8 +160,8 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 	}
 
 	/**
-	 * Builds <fileName> in the app's databases folder, where SQLiteOpenHelper reads it, by joining asset chunks in order. iG.db is deleted on every
-	 * call, even before the existence check.
+	 * Builds <fileName> in the app's databases folder, where SQLiteOpenHelper reads it, by joining
+	 * asset chunks in order. iG.db is deleted on every call, even before the existence check.
 	 */
 	public void constructDBFromRessources(String fileName, Activity caller) {
 		Log.d(DB, "****Before creating files");
