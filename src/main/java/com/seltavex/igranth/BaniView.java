@@ -115,7 +115,7 @@ public class BaniView extends AppCompatActivity implements Constants {
 		}
 		setTitle(bani) ;
 
-		Typeface tf = IGranthUtils.getFont(this, "gurbaniakharheavy.ttf");
+		Typeface tf = IGranthUtils.getFont(this, GURMUKHI_FONT);
 
 		baniView = (TextView)this.findViewById(R.id.bani_view);
 		zoomControl = (ZoomControls) findViewById(R.id.zoom_controls);
@@ -153,8 +153,8 @@ public class BaniView extends AppCompatActivity implements Constants {
 
 		// The saved size is restored before the setTextSize call below, so it survives rotation.
 		if (savedInstanceState != null) {
-			if (savedInstanceState.containsKey("CURR_TEXT_SIZE")) {
-				currentTextSize = savedInstanceState.getFloat("CURR_TEXT_SIZE", DEF_TEXT_SIZE);
+			if (savedInstanceState.containsKey(CURR_TEXT_SIZE)) {
+				currentTextSize = savedInstanceState.getFloat(CURR_TEXT_SIZE, DEF_TEXT_SIZE);
 			}
 		}
 
@@ -162,9 +162,9 @@ public class BaniView extends AppCompatActivity implements Constants {
 
 		// Scroll is applied only after the text and its size are set.
 		if (savedInstanceState != null) {
-			if (savedInstanceState.containsKey("SCROLL_X")) {
-				scrollX = savedInstanceState.getInt("SCROLL_X", 0);
-				scrollY = savedInstanceState.getInt("SCROLL_Y", 0);
+			if (savedInstanceState.containsKey(SCROLL_X)) {
+				scrollX = savedInstanceState.getInt(SCROLL_X, 0);
+				scrollY = savedInstanceState.getInt(SCROLL_Y, 0);
 				baniView.scrollTo(scrollX, scrollY);
 			}
 		}
@@ -269,8 +269,8 @@ public BaniView() {
 		super.onSaveInstanceState(outState);
 
 		// These keys must match the ones read in onCreate.
-		outState.putFloat("CURR_TEXT_SIZE", currentTextSize);
-		outState.putInt("SCROLL_Y", baniView.getScrollY());
-		outState.putInt("SCROLL_X", baniView.getScrollX());
+		outState.putFloat(CURR_TEXT_SIZE, currentTextSize);
+		outState.putInt(SCROLL_Y, baniView.getScrollY());
+		outState.putInt(SCROLL_X, baniView.getScrollX());
 	}
 }

@@ -36,7 +36,7 @@ public class ButtonAdapter extends BaseAdapter implements View.OnClickListener, 
     public ButtonAdapter(Context c, TextView textView) {
         mContext = c;
         txtView = textView;
-        tf   = IGranthUtils.getFont(mContext, "gurbaniakharheavy.ttf");
+        tf   = IGranthUtils.getFont(mContext, Constants.GURMUKHI_FONT);
     }
 
     public int getCount() {

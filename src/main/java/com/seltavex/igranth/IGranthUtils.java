@@ -84,20 +84,20 @@ public class IGranthUtils {
      */
     public static Typeface getFont(final Context context, final String fontName) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            return Typeface.createFromAsset(context.getAssets(), "fonts/" + fontName);
+            return Typeface.createFromAsset(context.getAssets(), Constants.FONT_DIR + fontName);
         }
         Typeface font = null;
         Resources resources = context.getResources();
         switch(fontName) {
-            case "gurbaniakharheavy.ttf": {
+            case Constants.GURMUKHI_FONT: {
                 font = resources.getFont(R.font.gurbaniakharheavy);
                 break;
             }
-            case "anmoluni.ttf": {
+            case Constants.TRANSLATION_FONT: {
                 font = resources.getFont(R.font.anmoluni);
                 break;
             }
-            case "gurmukhiiigs.ttf": {
+            case Constants.IIGS_FONT: {
                 font = resources.getFont(R.font.gurmukhiiigs);
                 break;
             }
@@ -110,13 +110,13 @@ public class IGranthUtils {
      */
     public static synchronized void setGurmukhiFont(TextView tv, Context context) {
         if (gurmukhiFont == null) {
-            gurmukhiFont = getFont(context, "gurbaniakharheavy.ttf");
+            gurmukhiFont = getFont(context, Constants.GURMUKHI_FONT);
         }
         tv.setTypeface(gurmukhiFont);
     }
 
     public static void setFontForPbiTranslation(TextView tv, Context context) {
-        Typeface pbiTrFont = getFont(context, "anmoluni.ttf");
+        Typeface pbiTrFont = getFont(context, Constants.TRANSLATION_FONT);
         tv.setTypeface(pbiTrFont);
     }
 
@@ -125,7 +125,7 @@ public class IGranthUtils {
      * cache.
      */
     public static void setGurmukhiFont(EditText gurmukhiET, Context context) {
-        final Typeface customGurmukhiFont = getFont(context, "gurbaniakharheavy.ttf");
+        final Typeface customGurmukhiFont = getFont(context, Constants.GURMUKHI_FONT);
         gurmukhiET.setTypeface(customGurmukhiFont);
     }
 

@@ -77,7 +77,8 @@ public class LineListAdapter extends BaseAdapter {
 
         // Size 3 gives 20dp and each step adds 3dp: size 5 gives 26dp for the line and 23dp for
         // author and ang.
-        int shabadFontSize = 20 + (viewPrefs.getSearchResultsSize() - 3) * 3;
+        int shabadFontSize = com.seltavex.igranth.prefs.Prefs.SEARCH_TEXT_SIZE_IN_DP
+                + (viewPrefs.getSearchResultsSize() - 3) * com.seltavex.igranth.prefs.Prefs.FONT_CHANGE_BY;
         shabadTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, shabadFontSize);
         authorTV.setTextSize(TypedValue.COMPLEX_UNIT_DIP, shabadFontSize - 3);
         ang.setTextSize(TypedValue.COMPLEX_UNIT_DIP, shabadFontSize - 3);

@@ -36,7 +36,7 @@ public class Nitnem extends AppCompatActivity  implements Constants{
      * These labels are compared as strings in the click handler and in showBani, and are passed to
      * the DAO as the bani name, so renaming one changes its routing.
      */
-    private final String[] baniArray = {"Japji Sahib", "Jaap Sahib", "Twaprasad Swaiye", "Chaupai Sahib", "Anand Sahib", "Rehras Sahib", "Sohila Sahib", "Asa Di Vaar", "Sukhmani Sahib", "Guru Granth Sahib", "Ardas"};
+    private final String[] baniArray = {JAPJI_SAHIB, JAP_SAHIB, TWAPRASAD_SWIYE, CHAUPAI_SAHIB, ANAND_SAHIB, REHRAS_SAHIB, SOHILA_SAHIB, ASA_DI_VAAR, SUKHMANI_SAHIB, SGGS, ARDAS};
     private final Map<String,List<Long>> baniTitles = new HashMap();
 
     @Override
@@ -60,7 +60,7 @@ public class Nitnem extends AppCompatActivity  implements Constants{
 
         // The key must match the one Prefs reads. The default -1 is 0xFFFFFFFF, which as a colour
         // is opaque white.
-        final int bgColor = PrefsHelper.getInt(this, "baniListBgColor = Color.WHITE", -1);
+        final int bgColor = PrefsHelper.getInt(this, BANI_LIST_BG_COLOR, -1);
         baniListView.setBackgroundColor(bgColor);
 
         AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
@@ -73,9 +73,9 @@ public class Nitnem extends AppCompatActivity  implements Constants{
                         // view is a TextView.
                         String baniName = ((TextView) view).getText().toString();
                         // Ardas opens BaniView directly, without a database load.
-                        if (baniName.equals("Ardas")) {
+                        if (baniName.equals(ARDAS)) {
                             Intent baniView = new Intent(Nitnem.this, BaniView.class);
-                            baniView.putExtra("Bani", "Ardas");
+                            baniView.putExtra(BaniView.BANI, ARDAS);
                             Nitnem.this.startActivity(baniView);
                         } else {
                             showBani(baniName);
@@ -112,15 +112,15 @@ public class Nitnem extends AppCompatActivity  implements Constants{
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Nitnem.this);
                 // The last page is remembered per bani under "LAST_PAGE_" plus its name, default
                 // 1. It lives in the default shared preferences, not in PrefsHelper's file.
-                page = prefs.getInt("LAST_PAGE_" + baniName, 1);
+                page = prefs.getInt(LAST_PAGE_ + baniName, 1);
 
                 ShabadDAO shabadDAO = new ShabadDAO(Nitnem.this);
                 shabadDAO.open();
                 // These branches must stay in step with onPostExecute: SGGS and the two paged
                 // banis load one page, everything else loads the whole bani.
-                if (baniName.equals("Guru Granth Sahib")) {
+                if (baniName.equals(SGGS)) {
                     shabad = shabadDAO.getTuksForPageOnSGGS(page);
-                } else if (baniName.equals("Asa Di Vaar") || baniName.equals("Sukhmani Sahib")) {
+                } else if (baniName.equals(ASA_DI_VAAR) || baniName.equals(SUKHMANI_SAHIB)) {
                     shabad = shabadDAO.getTuksForPagedBani(baniName, page);
                 } else {
                     shabad = shabadDAO.getTuksForBani(baniName);
@@ -133,29 +133,29 @@ public class Nitnem extends AppCompatActivity  implements Constants{
                 // Dismissed before the next activity starts.
                 pd.dismiss();
 
-                if (baniName.equals("Guru Granth Sahib")) {
+                if (baniName.equals(SGGS)) {
                     Intent sggsPageActivity = new Intent(Nitnem.this, SGGSPageActivity.class);
-                    sggsPageActivity.putExtra("SHABAD_TO_DISPLAY", shabad);
-                    sggsPageActivity.putExtra("PAGE_TO_DISPLAY", page);
+                    sggsPageActivity.putExtra(SHABAD_TO_DISPLAY, shabad);
+                    sggsPageActivity.putExtra(PAGE_TO_DISPLAY, page);
                     Nitnem.this.startActivity(sggsPageActivity);
-                } else if (baniName.equals("Asa Di Vaar") || baniName.equals("Sukhmani Sahib")) {
+                } else if (baniName.equals(ASA_DI_VAAR) || baniName.equals(SUKHMANI_SAHIB)) {
                     Intent pagedBaniActivity = new Intent(Nitnem.this, PagedBaniActivity.class);
-                    pagedBaniActivity.putExtra("SHABAD_TO_DISPLAY", shabad);
-                    pagedBaniActivity.putExtra("PAGE_TO_DISPLAY", page);
-                    pagedBaniActivity.putExtra("BANI_TO_DISPLAY", baniName);
+                    pagedBaniActivity.putExtra(SHABAD_TO_DISPLAY, shabad);
+                    pagedBaniActivity.putExtra(PAGE_TO_DISPLAY, page);
+                    pagedBaniActivity.putExtra(BANI_TO_DISPLAY, baniName);
                     Nitnem.this.startActivity(pagedBaniActivity);
-                } else if (baniName.equals("Jaap Sahib")) {
+                } else if (baniName.equals(JAP_SAHIB)) {
                     Intent pagedBaniActivity = new Intent(Nitnem.this, LocalPagedBaniActivity.class);
-                    pagedBaniActivity.putExtra("SHABAD_TO_DISPLAY", shabad);
-                    pagedBaniActivity.putExtra("PAGE_TO_DISPLAY", page);
-                    pagedBaniActivity.putExtra("BANI_TO_DISPLAY", baniName);
+                    pagedBaniActivity.putExtra(SHABAD_TO_DISPLAY, shabad);
+                    pagedBaniActivity.putExtra(PAGE_TO_DISPLAY, page);
+                    pagedBaniActivity.putExtra(BANI_TO_DISPLAY, baniName);
                     Nitnem.this.startActivity(pagedBaniActivity);
                 } else {
                     Intent intent = new Intent(Nitnem.this, BaniActivity.class);
-                    intent.putExtra("SHABAD_TO_DISPLAY", shabad);
+                    intent.putExtra(SHABAD_TO_DISPLAY, shabad);
                     // 0 is passed because a bani opened from this list has no searched tuk.
-                    intent.putExtra("SEARCHED_TUK_ID", 0);
-                    intent.putExtra("BANI_TO_DISPLAY", baniName);
+                    intent.putExtra(SEARCHED_TUK_ID, 0);
+                    intent.putExtra(BANI_TO_DISPLAY, baniName);
                     Nitnem.this.startActivity(intent);
                 }
             }

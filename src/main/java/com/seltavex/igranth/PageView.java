@@ -227,7 +227,7 @@ public class PageView extends AppCompatActivity implements Constants {
 
 		// The launch page comes from the int extra "PAGE_NUMBER", defaulting to 1. Callers must
 		// pass a value from 1 to 1430, because showPage indexes FILES with it directly.
-		pageNumber = getIntent().getExtras().getInt("PAGE_NUMBER", 1);
+		pageNumber = getIntent().getExtras().getInt(PAGE_NUMBER, 1);
 
 		txtPageNum = findViewById(R.id.txtPageNum);
 		txtPageNum.setText(String.valueOf(pageNumber));
@@ -243,8 +243,8 @@ public class PageView extends AppCompatActivity implements Constants {
 				if (!zoomControl.isShown()) {
 					zoomControl.show();
 					if (handler != null) {
-						// The controls hide themselves 5000 ms (5 seconds) after being shown.
-						handler.postDelayed(hideZoomControlRunnable, 5000);
+						// The controls hide themselves ZOOM_VIS_DELAY ms (5 seconds) after being shown.
+						handler.postDelayed(hideZoomControlRunnable, ZOOM_VIS_DELAY);
 					}
 				} else {
 					// Removing the pending hide stops an earlier delayed run from hiding the
@@ -303,21 +303,21 @@ public class PageView extends AppCompatActivity implements Constants {
 
 		// The typeface is set once here. showPage changes only the text and its size, so this font
 		// carries over to every page.
-		Typeface font = IGranthUtils.getFont(this, "gurmukhiiigs.ttf");
+		Typeface font = IGranthUtils.getFont(this, IIGS_FONT);
 		txtPage.setTypeface(font);
 
 		// Restoring runs after the intent extra is read, so on recreation the saved page replaces
 		// the page the activity was launched with.
 		if (savedInstanceState != null) {
-			if (savedInstanceState.containsKey("CURR_TEXT_SIZE")) {
-				currentTextSize = savedInstanceState.getFloat("CURR_TEXT_SIZE",
+			if (savedInstanceState.containsKey(CURR_TEXT_SIZE)) {
+				currentTextSize = savedInstanceState.getFloat(CURR_TEXT_SIZE,
 						DEF_TEXT_SIZE);
 			}
 
-			if (savedInstanceState.containsKey("PAGE_NO")) {
+			if (savedInstanceState.containsKey(PAGE_NO)) {
 				// The page is saved as a long in onSaveInstanceState, so it is read back with
 				// getLong. The intent extra above uses a different key and is read with getInt.
-				pageNumber = savedInstanceState.getLong("PAGE_NO", 1);
+				pageNumber = savedInstanceState.getLong(PAGE_NO, 1);
 			}
 		}
 		// This runs after restoring, so both the saved page and the saved text size are applied.
@@ -472,7 +472,7 @@ public class PageView extends AppCompatActivity implements Constants {
 		super.onSaveInstanceState(outState);
 		// These keys must match the ones read in onCreate: "PAGE_NO" as a long and
 		// "CURR_TEXT_SIZE" as a float.
-		outState.putLong("PAGE_NO", pageNumber);
-		outState.putFloat("CURR_TEXT_SIZE", currentTextSize);
+		outState.putLong(PAGE_NO, pageNumber);
+		outState.putFloat(CURR_TEXT_SIZE, currentTextSize);
 	}
 }

@@ -41,24 +41,24 @@ public class Prefs implements Serializable{
      * ClassCastException.
      */
     public Prefs(Map<String, ?> prefs) {
-        this.homePageBgColor = (int) prefs.get("homePageBgColor");
-        this.homePageFontColor = (int) prefs.get("homePageFontColor");
-        this.homePageFontSize = (int) prefs.get("homePageFontSize");
+        this.homePageBgColor = (int) prefs.get(Constants.HOME_PAGE_BG_COLOR);
+        this.homePageFontColor = (int) prefs.get(Constants.HOME_PAGE_FONT_COLOR);
+        this.homePageFontSize = (int) prefs.get(Constants.HOME_PAGE_FONT_SIZE);
         // This exact key string is also read by Nitnem through PrefsHelper.getInt, so the two must
         // change together.
-        this.baniListBgColor = (int) prefs.get("baniListBgColor = Color.WHITE");
-        this.baniListFontColor = (int) prefs.get("baniListFontColor");
-        this.baniListFontSize = (int) prefs.get("baniListFontSize");
-        this.baniViewBgColor = (int) prefs.get("baniViewBgColor");
-        this.baniViewFontColor = (int) prefs.get("baniViewFontColor");
-        this.baniViewFontSize = (int) prefs.get("baniViewFontSize");
-        this.sggsViewBgColor = (int) prefs.get("sggsViewBgColor");
-        this.sggsViewFontColor = (int) prefs.get("sggsViewFontColor");
-        this.sggsViewFontSize = (int) prefs.get("sggsViewFontSize");
-        this.sggsTopBgColor = (int) prefs.get("sggsTopBgColor");
+        this.baniListBgColor = (int) prefs.get(Constants.BANI_LIST_BG_COLOR);
+        this.baniListFontColor = (int) prefs.get(Constants.BANI_LIST_FONT_COLOR);
+        this.baniListFontSize = (int) prefs.get(Constants.BANI_LIST_FONT_SIZE);
+        this.baniViewBgColor = (int) prefs.get(Constants.BANI_VIEW_BG_COLOR);
+        this.baniViewFontColor = (int) prefs.get(Constants.BANI_VIEW_FONT_COLOR);
+        this.baniViewFontSize = (int) prefs.get(Constants.BANI_VIEW_FONT_SIZE);
+        this.sggsViewBgColor = (int) prefs.get(Constants.SGGS_BG_COLOR);
+        this.sggsViewFontColor = (int) prefs.get(Constants.SGGS_FONT_COLOR);
+        this.sggsViewFontSize = (int) prefs.get(Constants.SGGS_FONT_SIZE);
+        this.sggsTopBgColor = (int) prefs.get(Constants.SGGS_TOP_COLOR);
         // These two keys are upper-case, unlike the rest.
-        this.showTrans = (boolean) prefs.get("SHOW_TRANSLATION");
-        this.lastSggsPage = (int) prefs.get("LAST_SGGS_PAGE");
+        this.showTrans = (boolean) prefs.get(Constants.SHOW_TRANS);
+        this.lastSggsPage = (int) prefs.get(Constants.LAST_SGGS_PAGE);
     }
 
     public int getHomePageBgColor() {

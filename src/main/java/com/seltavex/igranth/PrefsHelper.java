@@ -11,7 +11,7 @@ import java.io.Serializable;
  */
 public class PrefsHelper {
 
-    private static final String PREF_FILE = "PREFS";
+    private static final String PREF_FILE = Constants.PREFS;
 
     /**
      * This is a private constructor

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,10 +20,8 @@ public class ShabadWebView extends AppCompatActivity {
     private static final int SWIPE_MIN_DISTANCE = 120;
     private static final int SWIPE_MAX_OFF_PATH = 250;
     private static final int SWIPE_THRESHOLD_VELOCITY = 200;
-    /**
-     * -1 is MATCH_PARENT width, -2 is WRAP_CONTENT height, and 80 is Gravity.BOTTOM.
-     */
-    private static final android.widget.FrameLayout.LayoutParams ZOOM_PARAMS = new android.widget.FrameLayout.LayoutParams(-1, -2, 80);
+    private static final FrameLayout.LayoutParams ZOOM_PARAMS = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
     /**
      * Marker in the HTML template that populateFields replaces with the built shabad text.
      */
@@ -57,10 +56,10 @@ public class ShabadWebView extends AppCompatActivity {
         FrameLayout frameLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
         // Saved state wins over the launching intent, and both use the key "ID". getLong returns 0
         // when the extra is absent, so mRowId is null only when the intent has no extras at all.
-        mRowId = savedInstanceState == null ? null : (Long) savedInstanceState.getSerializable("ID");
+        mRowId = savedInstanceState == null ? null : (Long) savedInstanceState.getSerializable(Constants.KEY_ROWID);
         if (mRowId == null) {
             Bundle extras = getIntent().getExtras();
-            mRowId = extras != null ? extras.getLong("ID") : null;
+            mRowId = extras != null ? extras.getLong(Constants.KEY_ROWID) : null;
         }
         populateFields();
         gestureDetector = new GestureDetector(new MyGestureDetector());
@@ -77,10 +76,10 @@ public class ShabadWebView extends AppCompatActivity {
     private void populateFields() {
         if (mRowId != null) {
             Cursor cursor = mDbHelper.fetchShabadLinesForTuk(mRowId);
-            int col_shabad = cursor.getColumnIndex("GURMUKHI");
-            int col_raag = cursor.getColumnIndex("raag");
-            int col_writer = cursor.getColumnIndex("writer");
-            int col_page = cursor.getColumnIndex("page");
+            int col_shabad = cursor.getColumnIndex(Constants.LINE);
+            int col_raag = cursor.getColumnIndex(Constants.RAAG);
+            int col_writer = cursor.getColumnIndex(Constants.WRITER);
+            int col_page = cursor.getColumnIndex(Constants.PAGE);
             StringBuffer buffer = new StringBuffer();
             startManagingCursor(cursor);
             boolean first = false;
@@ -138,12 +137,12 @@ public class ShabadWebView extends AppCompatActivity {
             try {
                 // A fling that drifts more than 250 px vertically is not treated as a sideways
                 // swipe.
-                if (Math.abs(e1.getY() - e2.getY()) > 250) {
+                if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH) {
                     return false;
                 }
-                if (e1.getX() - e2.getX() > 120 && Math.abs(velocityX) > 200) {
+                if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     return false;
-                } else if (e2.getX() - e1.getX() > 120) {
+                } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE) {
                     Math.abs(velocityX);
                     return false;
                 }

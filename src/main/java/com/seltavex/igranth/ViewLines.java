@@ -27,8 +27,8 @@ public class ViewLines extends ListActivity {
         Bundle extras = getIntent().getExtras();
         // Assumes the intent carries extras. A missing "option" reads as 0 and a missing "query"
         // as null.
-        Integer firstLetterOption = extras.getInt("option");
-        String letters = extras.getString("query");
+        Integer firstLetterOption = extras.getInt(Constants.SEARCH_OPTION);
+        String letters = extras.getString(Constants.SEARCH_QUERY);
         mDbHelper = new ShabadDAO(this);
         mDbHelper.open();
         fillData(letters,firstLetterOption);
@@ -40,8 +40,8 @@ public class ViewLines extends ListActivity {
 		Shabad.Tuk tuk = (Shabad.Tuk) l.getItemAtPosition(position);
 		Intent i = new Intent(this, ShabadWebView.class);
 		// The adapter's item id is sent as the "ID" extra that the shabad screen reads.
-		i.putExtra("ID", id);
-		i.putExtra("GURMUKHI", tuk.getGurmukhi());
+		i.putExtra(Constants.KEY_ROWID, id);
+		i.putExtra(Constants.LINE, tuk.getGurmukhi());
 		startActivityForResult(i, ACTIVITY_VIEW);
 	}
 

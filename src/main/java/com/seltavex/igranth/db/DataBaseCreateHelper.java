@@ -33,7 +33,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 	private static final int CHUNKS = 43;
 
 	public DataBaseCreateHelper(Context context) {
-		super(context, "iG.sqlite", null, DATABASE_VERSION);
+		super(context, DB_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
 	}
 
@@ -65,7 +65,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 	private boolean checkDataBase() {
 		SQLiteDatabase checkDB = null;
 		try {
-			String myPath = "/data/data/com.seltavex.igranth/databases/iG.sqlite";
+			String myPath = DB_PATH + DB_NAME;
 			checkDB = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 		} catch (SQLiteException e) {
 			// database doesn't exist yet
@@ -82,8 +82,8 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 	* where it can be accessed and handled. This is done by transferring bytestream.
 	* */
 	private void copyDataBase() throws IOException {
-		InputStream myInput = myContext.getAssets().open("iG.sqlite");
-		String outFileName = "/data/data/com.seltavex.igranth/databases/iG.sqlite";
+		InputStream myInput = myContext.getAssets().open(DB_NAME);
+		String outFileName = DB_PATH + DB_NAME;
 		OutputStream myOutput = new FileOutputStream(outFileName);
 
 		byte[] buffer = new byte[10000000];
@@ -99,7 +99,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 	}
 
 	public void openDataBase() throws SQLException {
-		String myPath = "/data/data/com.seltavex.igranth/databases/iG.sqlite";
+		String myPath = DB_PATH + DB_NAME;
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
 	}
@@ -169,7 +169,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 
 		try {
 			Log.d(DB, "Deleting old DB");
-			new File("/data/data/com.seltavex.igranth/databases/iG.db").delete();
+			new File(DB_PATH + OLD_DB_NAME).delete();
 			Log.d(DB, "Old DB deleted");
 		} catch (Exception e) {
 			Log.d(DB, "Error deleting old DB");
@@ -183,7 +183,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 		}
 
 		try {
-			File f = new File("/data/data/com.seltavex.igranth/databases/igranth.db");
+			File f = new File(DB_PATH + "igranth.db");
 			if (f.exists()) {
 				f.delete();
 			}
@@ -205,7 +205,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 			for (int i = 1; i <= CHUNKS; i++) {
 				// %02d pads to two digits, so chunk 1 is "iG.sqlite.01" and chunk 43 is
 				// "iG.sqlite.43", both read from assets/db/.
-				String chunk = "iG.sqlite." + String.format("%02d", i);
+				String chunk = DB_NAME + "." + String.format("%02d", i);
 
 				InputStream iStream = myContext.getAssets().open("db/" + chunk);
 				Log.d(DB, "Reading file : " + i);

@@ -39,7 +39,7 @@ public class ShabadDAO implements Constants {
 
 
 		DatabaseHelper(Context context) {
-			super(context, "iG.sqlite", null, DATABASE_VERSION);
+			super(context, DB_NAME, null, DATABASE_VERSION);
 		}
 
 		/**
@@ -176,14 +176,14 @@ public class ShabadDAO implements Constants {
 
 		StringBuilder whereClause = new StringBuilder();
 
-		if (baniName.equals("Sukhmani Sahib")) {
+		if (baniName.equals(SUKHMANI_SAHIB)) {
 
 			int[][] range = b.getRange();
 			// Pages are 1-based, one range per page. Page 1 reads ids 11495–11584, and the 24
 			// ranges allow pages 1 to 24.
 			whereClause.append(" id between ").append(range[page - 1][0])
 				.append(" and ").append(range[page - 1][1]);
-		} else if (baniName.equals("Asa Di Vaar")) {
+		} else if (baniName.equals(ASA_DI_VAAR)) {
 			// each page of Asa Di Vaar is made of two consecutive ranges
 			int[][] range = b.getRange();
 			// Page p uses range entries 2(p-1) and 2(p-1)+1. For example, page 3 reads entries 4
@@ -271,20 +271,20 @@ public class ShabadDAO implements Constants {
 
 
 	private static void initBaniCoords() {
-		baniCoords.put("Japji Sahib", new BaniCoords(1, 385, null));
+		baniCoords.put(JAPJI_SAHIB, new BaniCoords(1, 385, null));
 		baniCoords.put(
-			"Jaap Sahib", new BaniCoords(68292, 68736, null,
+			JAP_SAHIB, new BaniCoords(68292, 68736, null,
 				new long[] {68297, 68304, 68359, 68390, 68427, 68432,
 					68453, 68464, 68497, 68512, 68515, 68522, 68527, 68588,
 					68607, 68614, 68625, 68648, 68669, 68698, 68715, 68724}));
-		baniCoords.put("Twaprasad Swaiye", new BaniCoords(68827, 68867, null));
-		baniCoords.put("Chaupai Sahib", new BaniCoords(88585, 88637, null));
-		baniCoords.put("Anand Sahib", new BaniCoords(39128, 39337, null));
-		baniCoords.put("Rehras Sahib", new BaniCoords(0, 0, new int[][] {
+		baniCoords.put(TWAPRASAD_SWIYE, new BaniCoords(68827, 68867, null));
+		baniCoords.put(CHAUPAI_SAHIB, new BaniCoords(88585, 88637, null));
+		baniCoords.put(ANAND_SAHIB, new BaniCoords(39128, 39337, null));
+		baniCoords.put(REHRAS_SAHIB, new BaniCoords(0, 0, new int[][] {
 				{386, 533}, {88585, 88637}, {77219, 77223}, {39128, 39155},
 				{39332, 39337}, {60327, 60337}}));
-		baniCoords.put("Sohila Sahib", new BaniCoords(534, 587, null));
-		baniCoords.put("Asa Di Vaar", new BaniCoords(0, 0, new int[][] {
+		baniCoords.put(SOHILA_SAHIB, new BaniCoords(534, 587, null));
+		baniCoords.put(ASA_DI_VAAR, new BaniCoords(0, 0, new int[][] {
 				{20253, 20258}, {20756, 20775}, {20259, 20262}, {20776, 20810},
 				{20263, 20266}, {20811, 20843}, {20267, 20270}, {20844, 20874},
 				{20271, 20275}, {20875, 20912}, {20276, 20279}, {20913, 20938},
@@ -297,7 +297,7 @@ public class ShabadDAO implements Constants {
 				{20331, 20334}, {21273, 21297}, {20335, 20338}, {21298, 21318},
 				{20339, 20343}, {21319, 21332}, {20344, 20347}, {21333, 21359},
 				{20348, 20351}, {21360, 21371}, {20352, 20355}, {21372, 21386}}));
-		baniCoords.put("Sukhmani Sahib", new BaniCoords(0, 0, new int[][] {
+		baniCoords.put(SUKHMANI_SAHIB, new BaniCoords(0, 0, new int[][] {
 				{11495, 11584}, {11585, 11668}, {11669, 11752}, {11753, 11835},
 				{11836, 11918}, {11919, 12002}, {12003, 12087}, {12088, 12172},
 				{12173, 12258}, {12259, 12342}, {12343, 12426}, {12427, 12510},

@@ -27,8 +27,8 @@ public class LocalPagedBaniActivity extends PagedBaniActivity {
     super.onCreate(savedInstanceState);
 
     Bundle param = getIntent().getExtras();
-    bani = param.getString("BANI_TO_DISPLAY");
-    shabad = (Shabad) param.getSerializable("SHABAD_TO_DISPLAY");
+    bani = param.getString(BANI_TO_DISPLAY);
+    shabad = (Shabad) param.getSerializable(SHABAD_TO_DISPLAY);
   }
 
   @Override
@@ -62,7 +62,7 @@ public class LocalPagedBaniActivity extends PagedBaniActivity {
   protected void setTitleBasedOnSource() {
     // Reads the bani from the intent rather than relying on the field set in onCreate.
     Bundle param = getIntent().getExtras();
-    bani = param.getString("BANI_TO_DISPLAY");
+    bani = param.getString(BANI_TO_DISPLAY);
     setTitle(bani);
   }
 }

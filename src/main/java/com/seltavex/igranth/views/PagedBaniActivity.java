@@ -24,12 +24,12 @@ public class PagedBaniActivity extends SGGSPageActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    bani = getIntent().getExtras().getString("BANI_TO_DISPLAY");
+    bani = getIntent().getExtras().getString(BANI_TO_DISPLAY);
   }
 
   protected String getJumpToPageTitle() {
     //adjust based on bani
-    return "Sukhmani Sahib".equals(bani) ? "Ashtpadi" : "Chhant";
+    return SUKHMANI_SAHIB.equals(bani) ? "Ashtpadi" : "Chhant";
   }
 
   protected CharSequence[] getSections() {
@@ -79,9 +79,9 @@ public class PagedBaniActivity extends SGGSPageActivity {
           // Starts a new instance for the page, then finishes this one so the back stack does not
           // grow. The bani must go along, or the next instance loses it.
           Intent intent = new Intent(PagedBaniActivity.this, PagedBaniActivity.class);
-          intent.putExtra("SHABAD_TO_DISPLAY", shabad);
-          intent.putExtra("PAGE_TO_DISPLAY", page);
-          intent.putExtra("BANI_TO_DISPLAY", bani);
+          intent.putExtra(SHABAD_TO_DISPLAY, shabad);
+          intent.putExtra(PAGE_TO_DISPLAY, page);
+          intent.putExtra(BANI_TO_DISPLAY, bani);
           startActivity(intent);
           PagedBaniActivity.this.finish();
         }
@@ -95,11 +95,11 @@ public class PagedBaniActivity extends SGGSPageActivity {
   @Override
   protected void setTitleBasedOnSource() {
     Bundle param = getIntent().getExtras();
-    bani = param.getString("BANI_TO_DISPLAY");
-    page = param.getInt("PAGE_TO_DISPLAY");
+    bani = param.getString(BANI_TO_DISPLAY);
+    page = param.getInt(PAGE_TO_DISPLAY);
 
     // The trailing space gives titles such as "Ashtpadi 3".
-    String subSourceTitle = "Sukhmani Sahib".equals(bani)?"Ashtpadi ":"Chhant ";
+    String subSourceTitle = SUKHMANI_SAHIB.equals(bani)?"Ashtpadi ":"Chhant ";
     sourceTitle.setText(bani);
     authorTitle.setText(subSourceTitle + page);
     ActionBar actionBar = getSupportActionBar();

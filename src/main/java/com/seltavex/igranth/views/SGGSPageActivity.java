@@ -87,21 +87,21 @@ public class SGGSPageActivity extends BaniActivity {
 
 		Intent intent = getIntent();
 		// getInt gives 0 when the extra is missing.
-		page = intent.getExtras().getInt("PAGE_TO_DISPLAY");
-		String bani = intent.getExtras().getString("BANI_TO_DISPLAY");
+		page = intent.getExtras().getInt(PAGE_TO_DISPLAY);
+		String bani = intent.getExtras().getString(BANI_TO_DISPLAY);
 		// A missing bani means plain SGGS. The key then becomes "LAST_PAGE_Guru Granth Sahib",
 		// while a paged bani saves under its own name.
-		bani = bani == null?"Guru Granth Sahib":bani;
+		bani = bani == null?SGGS:bani;
 		SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
-		editor.putInt("LAST_PAGE_" + bani, page);
+		editor.putInt(LAST_PAGE_ + bani, page);
 		// commit writes synchronously before onCreate returns.
 		editor.commit();
 	}
 
 	@Override
 	protected void setTitleBasedOnSource() {
-		setTitle("SGGS, Ang " + getIntent().getExtras().getInt("PAGE_TO_DISPLAY"));
+		setTitle("SGGS, Ang " + getIntent().getExtras().getInt(PAGE_TO_DISPLAY));
 	}
 
 	@Override
@@ -157,8 +157,8 @@ public class SGGSPageActivity extends BaniActivity {
 					// No BANI_TO_DISPLAY is passed, so the new instance records its last page
 					// under "Guru Granth Sahib".
 					Intent intent = new Intent(SGGSPageActivity.this, SGGSPageActivity.class);
-					intent.putExtra("SHABAD_TO_DISPLAY", shabad);
-					intent.putExtra("PAGE_TO_DISPLAY", page);
+					intent.putExtra(SHABAD_TO_DISPLAY, shabad);
+					intent.putExtra(PAGE_TO_DISPLAY, page);
 					startActivity(intent);
 					SGGSPageActivity.this.finish();
 				}

@@ -163,7 +163,7 @@ public class ShabadActivity extends AppCompatActivity implements Constants {
     Intent intent = getIntent();
     Bundle extras = intent.getExtras();
 
-    shabad = (Shabad) extras.getSerializable("SHABAD_TO_DISPLAY");
+    shabad = (Shabad) extras.getSerializable(SHABAD_TO_DISPLAY);
     setContentView(R.layout.shabad_activity_view);
     Toolbar myToolbar = findViewById(R.id.action_bar);
     myToolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
@@ -175,15 +175,15 @@ public class ShabadActivity extends AppCompatActivity implements Constants {
     });
     // searchedTukId stays 0 when the extra is absent. Elsewhere 0 means no searched tuk: no
     // scroll, and a fallback tuk for favourites.
-    if (extras.containsKey("SEARCHED_TUK_ID")) {
-      searchedTukId = extras.getLong("SEARCHED_TUK_ID");
+    if (extras.containsKey(SEARCHED_TUK_ID)) {
+      searchedTukId = extras.getLong(SEARCHED_TUK_ID);
       shabad.setSearchedTukId(searchedTukId);
     }
-    if (extras.containsKey("BANI_TO_DISPLAY")) {
-      baniToDisplay = extras.getString("BANI_TO_DISPLAY");
+    if (extras.containsKey(BANI_TO_DISPLAY)) {
+      baniToDisplay = extras.getString(BANI_TO_DISPLAY);
     }
-    if (extras.containsKey("SOURCE_ID")) {
-      shabadSource = extras.getString("SOURCE_ID");
+    if (extras.containsKey(SHABAD_SOURCE_ID)) {
+      shabadSource = extras.getString(SHABAD_SOURCE_ID);
     }
     ViewPrefs viewPrefs = buildViewPrefs();
     shabadList = findViewById(R.id.shabad_tuk_list);
@@ -251,7 +251,7 @@ public class ShabadActivity extends AppCompatActivity implements Constants {
           Toast.makeText(ShabadActivity.this, "No results found", Toast.LENGTH_SHORT).show();
         } else {
           Intent wordIntent = new Intent(ShabadActivity.this, WordsActivity.class);
-          wordIntent.putExtra("WORDS_TO_DISPLAY", results);
+          wordIntent.putExtra(WORDS_TO_DISPLAY, results);
           startActivity(wordIntent);
         }
       }
@@ -305,8 +305,8 @@ public class ShabadActivity extends AppCompatActivity implements Constants {
       protected void onPostExecute(Void v) {
         pd.dismiss();
         Intent shabad_info = new Intent(ShabadActivity.this, ShabadActivity.class);
-        shabad_info.putExtra("SHABAD_TO_DISPLAY", shabad);
-        shabad_info.putExtra("SOURCE_ID", shabadSource);
+        shabad_info.putExtra(SHABAD_TO_DISPLAY, shabad);
+        shabad_info.putExtra(SHABAD_SOURCE_ID, shabadSource);
         // The current activity is finished before the new one starts, so stepping through shabads
         // does not stack activities. The new intent carries no SEARCHED_TUK_ID, so it opens with
         // searchedTukId at 0 and does not scroll.
@@ -573,7 +573,7 @@ public class ShabadActivity extends AppCompatActivity implements Constants {
         return true;
       case R.id.menuGoToPage:
         Intent intent = new Intent(ShabadActivity.this, PageView.class);
-        intent.putExtra("PAGE_NUMBER", shabad.getPage());
+        intent.putExtra(PAGE_NUMBER, shabad.getPage());
         // This reuses the prefs request code, so view preferences are re-read on return.
         startActivityForResult(intent, SHABAD_VIEW_PREFS_CODE);
         return true;

@@ -15,6 +15,7 @@ import com.seltavex.igranth.IGranthUtils;
 import com.seltavex.igranth.R;
 import com.seltavex.igranth.Shabad;
 import com.seltavex.igranth.model.ViewPrefs;
+import com.seltavex.igranth.prefs.Prefs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -157,12 +158,12 @@ public class ShabadTukAdapter extends BaseAdapter {
 		// and English 22sp, arths 24sp; as a title, (10-3)*3 = 21, so Gurmukhi 41sp.
 		if (textSize != 0) {
 			textSize -= 3;
-			int scaledSize = textSize * 3;
-			gurmukhiTukView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + 20);
-			transliterationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + 16);
-			englishTransView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + 16);
-			shabadArthView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + 18);
-			bhavArthView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + 18);
+			int scaledSize = textSize * Prefs.FONT_CHANGE_BY;
+			gurmukhiTukView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.GURMUKHI_TEXT_SIZE_IN_DP);
+			transliterationView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.TRANSLITERATION_TEXT_SIZE_IN_DP);
+			englishTransView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.ENG_TRANS_TEXT_SIZE_IN_DP);
+			shabadArthView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.SHABAD_ARTH_TEXT_SIZE_IN_DP);
+			bhavArthView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.BHAV_ARTH_TEXT_SIZE_IN_DP);
 		}
 
 		if (viewPrefs.isNightModeOn()) {

@@ -40,8 +40,8 @@ public class WordMeaningActivity extends AppCompatActivity implements Constants 
 		Bundle extras = getIntent().getExtras();
 		// Both extras are read as Strings under the keys WordsActivity puts. Starting this
 		// activity without any extras throws here.
-		word = (String) extras.getSerializable("WORD_TO_DISPLAY");
-		meaning = (String) extras.getSerializable("MEANINGS_TO_DISPLAY");
+		word = (String) extras.getSerializable(WORD_TO_DISPLAY);
+		meaning = (String) extras.getSerializable(MEANINGS_TO_DISPLAY);
 		
 		meaningView = (TextView) findViewById(R.id.wordMeanings);
 		IGranthUtils.setGurmukhiFont(meaningView, WordMeaningActivity.this);

@@ -49,7 +49,7 @@ public class WordsActivity extends AppCompatActivity implements Constants {
 		
 
 		// The extras must hold a HashMap of word to meaning; the cast is unchecked.
-		wordData = (HashMap<String, String>) getIntent().getExtras().getSerializable("WORDS_TO_DISPLAY");
+		wordData = (HashMap<String, String>) getIntent().getExtras().getSerializable(WORDS_TO_DISPLAY);
 		// HashMap key order is unspecified, so the list is not sorted. List positions index this
 		// list, and a click looks up the meaning by word, not by position.
 		words = new ArrayList<String>(wordData.keySet());
@@ -102,8 +102,8 @@ public class WordsActivity extends AppCompatActivity implements Constants {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent i = new Intent(WordsActivity.this, WordMeaningActivity.class);
 				String word = words.get(position);
-				i.putExtra("WORD_TO_DISPLAY", word);
-				i.putExtra("MEANINGS_TO_DISPLAY", wordData.get(word));
+				i.putExtra(WORD_TO_DISPLAY, word);
+				i.putExtra(MEANINGS_TO_DISPLAY, wordData.get(word));
 				startActivity(i);
 			}
 		});
