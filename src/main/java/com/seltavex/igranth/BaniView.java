@@ -103,7 +103,7 @@ public class BaniView extends AppCompatActivity implements Constants {
 			}
 		});
 
-		scrollView = (ScrollView) findViewById(R.id.scrollview);
+		scrollView = findViewById(R.id.scrollview);
 
 		// When started with no extras at all, Japji Sahib is shown.
 		Bundle b = getIntent().getExtras();
@@ -117,8 +117,8 @@ public class BaniView extends AppCompatActivity implements Constants {
 
 		Typeface tf = IGranthUtils.getFont(this, GURMUKHI_FONT);
 
-		baniView = (TextView)this.findViewById(R.id.bani_view);
-		zoomControl = (ZoomControls) findViewById(R.id.zoom_controls);
+		baniView = this.findViewById(R.id.bani_view);
+		zoomControl = findViewById(R.id.zoom_controls);
 		// Zoom controls start hidden. Each touch on the text toggles them.
 		zoomControl.hide();
 
@@ -215,7 +215,7 @@ public class BaniView extends AppCompatActivity implements Constants {
 		int resource = R.raw.jaapsahib;
 		if (bani.equals(JAPJI_SAHIB)) {
 			resource = R.raw.japjisahib;
-		} else if (bani.equals(JAP_SAHIB) || bani.equals(JAP_SAHIB)) {
+		} else if (bani.equals(JAP_SAHIB)) {
 			resource = R.raw.jaapsahib;
 		} else if (bani.equals(TWAPRASAD_SWIYE)) {
 			resource = R.raw.swaiye_sravag;
@@ -256,9 +256,6 @@ public class BaniView extends AppCompatActivity implements Constants {
 			return "Error reading Bani. Please report to author";
 		}
 		return sb.toString();
-	}
-
-public BaniView() {
 	}
 
 	/* (non-Javadoc)

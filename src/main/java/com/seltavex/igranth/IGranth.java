@@ -79,7 +79,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 		}
 		
 		setContentView(R.layout.index_page);
-		resultList = (ListView) findViewById(R.id.shabad_list);
+		resultList = findViewById(R.id.shabad_list);
 		resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -129,10 +129,10 @@ public class IGranth extends AppCompatActivity implements Constants {
 				}.execute();
 			}
 		});
-		emptyLabel = (TextView) findViewById(R.id.empty_label);
+		emptyLabel = findViewById(R.id.empty_label);
 
-		final ImageButton searchButton = (ImageButton) findViewById(R.id.search_button);
-		mQueryEditText = (EditText) findViewById(R.id.query_field);
+		final ImageButton searchButton = findViewById(R.id.search_button);
+		mQueryEditText = findViewById(R.id.query_field);
 		mQueryEditText.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
@@ -143,7 +143,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 				return false;
 			}
 		});
-		ImageButton favsButton = (ImageButton) findViewById(R.id.favs_button);
+		ImageButton favsButton = findViewById(R.id.favs_button);
 		favsButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -153,7 +153,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 			}
 		});
 
-		ImageButton kbButton = (ImageButton) findViewById(R.id.kb_button);
+		ImageButton kbButton = findViewById(R.id.kb_button);
 		kbButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -161,7 +161,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 				setKBVisible(true);
 			}
 		});
-		ImageButton banisButton = (ImageButton) findViewById(R.id.banis_button);
+		ImageButton banisButton = findViewById(R.id.banis_button);
 		banisButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -200,7 +200,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 			}
 		});
 
-		ImageButton clearButton = (ImageButton) findViewById(R.id.clear_button);
+		ImageButton clearButton = findViewById(R.id.clear_button);
 		clearButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -234,15 +234,13 @@ public class IGranth extends AppCompatActivity implements Constants {
 					String esUri = null;
 
 					try {
-						InputStream is = null;
-						is = getAssets().open("kosh/" + file);
+						InputStream is = getAssets().open("kosh/" + file);
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(is));
 						StringBuilder builder = new StringBuilder();
 						String line;
-						String seperator = "\n";
 						while ((line = reader.readLine()) != null) {
-							builder.append(line).append(seperator);
+							builder.append(line).append("\n");
 						}
 						reader.close();
 						esUri = builder.toString();
@@ -385,17 +383,9 @@ public class IGranth extends AppCompatActivity implements Constants {
 			}.execute();
 		}
 		
-		runOnUiThread(new Runnable(){
-
-			@Override
-			public void run() {
-			}
-			
-		});
-
 		buildKeyboard();
-		delButton = (ImageButton) findViewById(R.id.delKey);
-		hideButton = (ImageButton) findViewById(R.id.hideKey);
+		delButton = findViewById(R.id.delKey);
+		hideButton = findViewById(R.id.hideKey);
 
 		delButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -427,7 +417,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 	}
 
 	private void buildKeyboard() {
-		GridView gridview = (GridView) findViewById(R.id.gridview);
+		GridView gridview = findViewById(R.id.gridview);
 		// The key grid is handed the query field it types into.
 		gridview.setAdapter(new ButtonAdapter(this, mQueryEditText));
 
@@ -504,8 +494,8 @@ public class IGranth extends AppCompatActivity implements Constants {
 	 * to uncover.
 	 */
 	private void setKBVisible(boolean visible) {
-		GridView gridview = (GridView) findViewById(R.id.gridview);
-		ImageButton kbButton = (ImageButton) findViewById(R.id.kb_button);
+		GridView gridview = findViewById(R.id.gridview);
+		ImageButton kbButton = findViewById(R.id.kb_button);
 		if (visible) {
 			gridview.setVisibility(View.VISIBLE);
 			kbButton.setVisibility(View.INVISIBLE);

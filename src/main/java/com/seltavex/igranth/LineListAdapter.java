@@ -65,9 +65,9 @@ public class LineListAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.shabad_list_row_layout, parent, false);
         }
-        TextView shabadTV = (TextView) convertView.findViewById(R.id.shabad);
-        TextView authorTV = (TextView) convertView.findViewById(R.id.author);
-        TextView ang = (TextView) convertView.findViewById(R.id.ang);
+        TextView shabadTV = convertView.findViewById(R.id.shabad);
+        TextView authorTV = convertView.findViewById(R.id.author);
+        TextView ang = convertView.findViewById(R.id.ang);
 
         Shabad.Tuk tuk = tuks.get(position);
 

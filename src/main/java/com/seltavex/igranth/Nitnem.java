@@ -52,7 +52,7 @@ public class Nitnem extends AppCompatActivity  implements Constants{
             }
         });
 
-        baniListView = (ListView) findViewById(R.id.bani_list_view);
+        baniListView = findViewById(R.id.bani_list_view);
         final ArrayAdapter adapter = new ArrayAdapter(this, R.layout.list_item, baniArray);
 
         baniListView.setAdapter(adapter);

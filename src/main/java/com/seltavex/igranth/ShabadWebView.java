@@ -53,7 +53,7 @@ public class ShabadWebView extends AppCompatActivity {
 
 
 
-        FrameLayout frameLayout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout frameLayout = getWindow().getDecorView().findViewById(android.R.id.content);
         // Saved state wins over the launching intent, and both use the key "ID". getLong returns 0
         // when the extra is absent, so mRowId is null only when the intent has no extras at all.
         mRowId = savedInstanceState == null ? null : (Long) savedInstanceState.getSerializable(Constants.KEY_ROWID);
@@ -127,10 +127,7 @@ public class ShabadWebView extends AppCompatActivity {
         return false;
     }
 
-    class MyGestureDetector extends android.view.GestureDetector.SimpleOnGestureListener {
-
-        MyGestureDetector() {
-        }
+    class MyGestureDetector extends GestureDetector.SimpleOnGestureListener {
 
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -143,7 +140,6 @@ public class ShabadWebView extends AppCompatActivity {
                 if (e1.getX() - e2.getX() > SWIPE_MIN_DISTANCE && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                     return false;
                 } else if (e2.getX() - e1.getX() > SWIPE_MIN_DISTANCE) {
-                    Math.abs(velocityX);
                     return false;
                 }
             } catch (Exception e) {

@@ -74,7 +74,7 @@ public class DataBaseCreateHelper extends SQLiteOpenHelper implements Constants 
 		if (checkDB != null) {
 			checkDB.close();
 		}
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**

@@ -110,7 +110,7 @@ public class ShabadDAO implements Constants {
 	 * Shared by every instance and keyed by the exact bani name. It is filled on first use by
 	 * initBaniCoords.
 	 */
-	private static final Map<String, Serializable> baniCoords = new HashMap<String, Serializable>();
+	private static final Map<String, BaniCoords> baniCoords = new HashMap<String, BaniCoords>();
 
 	static class BaniBookmark implements Serializable {
 		final int start;
@@ -172,7 +172,7 @@ public class ShabadDAO implements Constants {
 	}
 
 	private String getIdsToFetchShabadForPagedBani(String baniName, int page) {
-		BaniCoords b = (BaniCoords) baniCoords.get(baniName);
+		BaniCoords b = baniCoords.get(baniName);
 
 		StringBuilder whereClause = new StringBuilder();
 
@@ -236,7 +236,7 @@ public class ShabadDAO implements Constants {
 		String whereClause;
 		Shabad shabad;
 		if (baniCoords.containsKey(baniName)) {
-			BaniCoords b = (BaniCoords) baniCoords.get(baniName);
+			BaniCoords b = baniCoords.get(baniName);
 			whereClause = getIdsToFetchShabad(b);
 			shabad = fetchShabadForQuery(whereClause, false);
 			// Title flags are applied only to the rows that the query returned.
@@ -313,7 +313,7 @@ public class ShabadDAO implements Constants {
 		String whereClause;
 		Shabad shabad;
 		if (baniCoords.containsKey(baniName)) {
-			BaniCoords b = (BaniCoords) baniCoords.get(baniName);
+			BaniCoords b = baniCoords.get(baniName);
 			whereClause = getIdsToFetchShabadForPagedBani(baniName, page);
 			shabad = fetchShabadForQuery(whereClause, false);
 			setTitles(shabad, b.getTitles());

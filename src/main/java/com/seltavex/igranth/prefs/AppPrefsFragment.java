@@ -159,7 +159,7 @@ public class AppPrefsFragment extends PreferenceFragment {
                 }
                 return ImportExportStatus.SUCCESS;
             }
-        }.execute(new Void[]{null});
+        }.execute();
 
     }
 
@@ -270,7 +270,7 @@ public class AppPrefsFragment extends PreferenceFragment {
                                 }
                                 return ImportExportStatus.SUCCESS;
                             }
-                        }.execute(new Void[]{null});
+                        }.execute();
                     }
                 })
                 .show();

@@ -66,7 +66,7 @@ public class BaniActivity extends ShabadActivity {
 
   @Override
   protected void initNavButtons() {
-    LinearLayout navButtonHolder = (LinearLayout) findViewById(R.id.navButtonHolder);
+    LinearLayout navButtonHolder = findViewById(R.id.navButtonHolder);
     navButtonHolder.setVisibility(View.GONE);
   }
 

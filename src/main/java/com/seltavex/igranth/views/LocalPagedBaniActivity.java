@@ -54,7 +54,7 @@ public class LocalPagedBaniActivity extends PagedBaniActivity {
 
   @Override
   protected void initNavButtons() {
-    LinearLayout navButtonHolder = (LinearLayout) findViewById(R.id.navButtonHolder);
+    LinearLayout navButtonHolder = findViewById(R.id.navButtonHolder);
     navButtonHolder.setVisibility(View.GONE);
   }
 

@@ -104,11 +104,8 @@ public class PagedBaniActivity extends SGGSPageActivity {
     authorTitle.setText(subSourceTitle + page);
     ActionBar actionBar = getSupportActionBar();
     actionBar.setDisplayShowCustomEnabled(true);
-    int displayOps = android.app.ActionBar.DISPLAY_SHOW_CUSTOM;
     // This replaces every display option with custom view only, which hides the default title.
-    actionBar.setDisplayOptions(displayOps);
-    int w = ViewGroup.LayoutParams.WRAP_CONTENT;
-    ActionBar.LayoutParams lp = new ActionBar.LayoutParams(w, w);
-    actionBar.setCustomView(titleView, lp);
+    actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+    actionBar.setCustomView(titleView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
   }
 }

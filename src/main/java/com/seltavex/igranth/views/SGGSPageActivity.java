@@ -55,7 +55,7 @@ public class SGGSPageActivity extends BaniActivity {
 						public void onClick(DialogInterface dialog, int whichButton) {
 							int page;
 							try {
-								page = Integer.parseInt(input.getText().toString().toString());
+								page = Integer.parseInt(input.getText().toString());
 							} catch (NumberFormatException e) {
 								// out of range, so gotoPage shows the hint
 								page = 0;
@@ -106,8 +106,8 @@ public class SGGSPageActivity extends BaniActivity {
 
 	@Override
 	protected void initNavButtons() {
-		ImageButton prevShabadBtn = (ImageButton) findViewById(R.id.prevShabadBtn);
-		ImageButton nextShabadBtn = (ImageButton) findViewById(R.id.nextShabadBtn);
+		ImageButton prevShabadBtn = findViewById(R.id.prevShabadBtn);
+		ImageButton nextShabadBtn = findViewById(R.id.nextShabadBtn);
 		prevShabadBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -561,7 +561,6 @@ public class ShabadActivity extends AppCompatActivity implements Constants {
     String subject = !title.equals("") ? "iGranth: " + title : "Read this Shabad on iGranth";
     switch (item.getItemId()) {
       case R.id.shareShabad:
-        Intent shareIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         linkToShare = link;
         shareSubject = subject;
         // The image file is named by msid, not shabadId.

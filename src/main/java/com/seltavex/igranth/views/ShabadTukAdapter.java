@@ -87,7 +87,7 @@ public class ShabadTukAdapter extends BaseAdapter {
 	@Override
 	public long getItemId(int position) {
 		// The tuk id from the data serves as the row id.
-		return ((Shabad.Tuk) shabad.getTuks().get(position)).getTukId();
+		return shabad.getTuks().get(position).getTukId();
 	}
 
 	@Override
@@ -98,12 +98,12 @@ public class ShabadTukAdapter extends BaseAdapter {
 			LayoutInflater inflater = ((Activity) context).getLayoutInflater();
 			row = inflater.inflate(R.layout.shabad_row, parent, false);
 		}
-		Shabad.Tuk tuk = (Shabad.Tuk) shabad.getTuks().get(position);
-		TextView gurmukhiTukView = (TextView) row.findViewById(R.id.gurmukhiTuk);
-		TextView transliterationView = (TextView) row.findViewById(R.id.transliterationTuk);
-		TextView englishTransView = (TextView) row.findViewById(R.id.englishTrans);
-		TextView shabadArthView = (TextView) row.findViewById(R.id.shabadArth);
-		TextView bhavArthView = (TextView) row.findViewById(R.id.gurmukhiTrans);
+		Shabad.Tuk tuk = shabad.getTuks().get(position);
+		TextView gurmukhiTukView = row.findViewById(R.id.gurmukhiTuk);
+		TextView transliterationView = row.findViewById(R.id.transliterationTuk);
+		TextView englishTransView = row.findViewById(R.id.englishTrans);
+		TextView shabadArthView = row.findViewById(R.id.shabadArth);
+		TextView bhavArthView = row.findViewById(R.id.gurmukhiTrans);
 
 		// background
 		boolean isSearchedTuk = tuk.getTukId().equals(shabad.getSearchedTukId());
@@ -164,9 +164,6 @@ public class ShabadTukAdapter extends BaseAdapter {
 			englishTransView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.ENG_TRANS_TEXT_SIZE_IN_DP);
 			shabadArthView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.SHABAD_ARTH_TEXT_SIZE_IN_DP);
 			bhavArthView.setTextSize(TypedValue.COMPLEX_UNIT_SP, scaledSize + Prefs.BHAV_ARTH_TEXT_SIZE_IN_DP);
-		}
-
-		if (viewPrefs.isNightModeOn()) {
 		}
 
 		return row;

@@ -28,7 +28,7 @@ public class WordMeaningActivity extends AppCompatActivity implements Constants 
 		setContentView(R.layout.word_meaning_layout);
 		
 		
-		Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
+		Toolbar toolbar = findViewById(R.id.action_bar);
 		toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -43,7 +43,7 @@ public class WordMeaningActivity extends AppCompatActivity implements Constants 
 		word = (String) extras.getSerializable(WORD_TO_DISPLAY);
 		meaning = (String) extras.getSerializable(MEANINGS_TO_DISPLAY);
 		
-		meaningView = (TextView) findViewById(R.id.wordMeanings);
+		meaningView = findViewById(R.id.wordMeanings);
 		IGranthUtils.setGurmukhiFont(meaningView, WordMeaningActivity.this);
 		// A fixed 20dip size is used; the shabad text-size preferences are not applied here.
 		meaningView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
@@ -55,7 +55,7 @@ public class WordMeaningActivity extends AppCompatActivity implements Constants 
 		// LayoutParams below.
 		View customView = inflater.inflate(R.layout.word_meaning_title, null);
 		
-		TextView wordMeaningTitle = (TextView) customView.findViewById(R.id.wordMeaningTitle);
+		TextView wordMeaningTitle = customView.findViewById(R.id.wordMeaningTitle);
 		IGranthUtils.setGurmukhiFont(wordMeaningTitle, WordMeaningActivity.this);
 		wordMeaningTitle.setText(word);
 

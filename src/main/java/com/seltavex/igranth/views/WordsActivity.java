@@ -38,7 +38,7 @@ public class WordsActivity extends AppCompatActivity implements Constants {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.words_view);
 		
-		Toolbar toolbar = (Toolbar) findViewById(R.id.action_bar);
+		Toolbar toolbar = findViewById(R.id.action_bar);
 		toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -55,7 +55,7 @@ public class WordsActivity extends AppCompatActivity implements Constants {
 		words = new ArrayList<String>(wordData.keySet());
 		setTitle("Select word to search Kosh...");
 
-		wordListView = (ListView) findViewById(R.id.wordList);
+		wordListView = findViewById(R.id.wordList);
 
 		BaseAdapter wordAdapter = new BaseAdapter() {
 
