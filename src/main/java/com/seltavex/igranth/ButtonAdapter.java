@@ -106,11 +106,11 @@ public class ButtonAdapter extends BaseAdapter implements View.OnClickListener, 
 	private void setText(String c, boolean longClick) {
 		// A label without "/" is appended whole on both tap and long press.
 		if(longClick && c.contains("/")){
-			String[] c1 = c.split("/");
-			c = c1[1];
+			String[] parts = c.split("/");
+			c = parts[1];
 		}else{
-			String[] c1 = c.split("/");
-			c = c1[0];
+			String[] parts = c.split("/");
+			c = parts[0];
 		}
 			
 		txtView.append(c);

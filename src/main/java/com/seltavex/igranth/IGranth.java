@@ -231,7 +231,7 @@ public class IGranth extends AppCompatActivity implements Constants {
 				private ProgressDialog dialog;
 
 				private String getContent(String file) {
-					String esUri = null;
+					String content = null;
 
 					try {
 						InputStream is = getAssets().open("kosh/" + file);
@@ -243,12 +243,12 @@ public class IGranth extends AppCompatActivity implements Constants {
 							builder.append(line).append("\n");
 						}
 						reader.close();
-						esUri = builder.toString();
+						content = builder.toString();
 					} catch (Exception e) {
 						Log.e("IG", "Could not get Content for file " + file);
 						return null;
 					}
-					return esUri;
+					return content;
 				}
 
 				@Override

@@ -395,11 +395,11 @@ public class PageView extends AppCompatActivity implements Constants {
 	}
 
 	private void goToPage() {
-		final int temp;
+		final int requestedPage;
 		try {
 			// A number outside the int range also throws NumberFormatException and gets the same
 			// message.
-			temp = Integer.parseInt(txtPageNum.getText().toString());
+			requestedPage = Integer.parseInt(txtPageNum.getText().toString());
 		} catch (final NumberFormatException e) {
 			// empty or non-numeric input
 			pageError();
@@ -407,10 +407,10 @@ public class PageView extends AppCompatActivity implements Constants {
 		}
 		// For any rejected input, pageNumber stays as it was. The field keeps the typed text until
 		// the next page change rewrites it.
-		if (temp < 1 || temp > 1430) {
+		if (requestedPage < 1 || requestedPage > 1430) {
 			pageError();
 		} else {
-			pageNumber = temp;
+			pageNumber = requestedPage;
 			showPage();
 		}
 	}

@@ -323,7 +323,7 @@ public class ShabadDAO implements Constants {
 		return null;
 	}
 
-	public List<Tuk> searchTuksForFirstLetters(String query, Integer limit)
+	public List<Tuk> searchTuksForFirstLetters(String query, Integer searchOption)
 		throws SQLException {
 
 		// Doubling single quotes keeps the text inside the '%...%' literal. The pattern matches
@@ -456,12 +456,12 @@ public class ShabadDAO implements Constants {
 			String.valueOf(shabadId), shabadSource}, true);
 	}
 
-	private Shabad fetchShabadForQuery(String whereClause, boolean desc) {
-		return fetchShabadForQuery(whereClause, null, desc);
+	private Shabad fetchShabadForQuery(String whereClause, boolean orderById) {
+		return fetchShabadForQuery(whereClause, null, orderById);
 	}
 
 	private Shabad fetchShabadForQuery(String whereClause, String[] whereArgs,
-		boolean desc) {
+		boolean orderById) {
 		// Every index read below depends on this column order. RAAG_ID and WRITER_ID each appear
 		// twice, so index 8 is RAAG_ID and index 10 is WRITER_ID, while 16 is Author and 17 is
 		// Raag. Adding or removing a column shifts every later index.
@@ -470,9 +470,9 @@ public class ShabadDAO implements Constants {
 				+ "SOURCE_ID, LINE_ID, ANG_ID, VISHRAAM1, RAAG_ID, RAAG_ID, WRITER_ID, WRITER_ID, Favorite, ID, "
 				+ "BHAV_ARTH, TRANSLITERATION, SHABAD_ARTH, Author, Raag, SHABAD_NUM,VAAR_NO,PAURI_NO,BANI_PROSE,PROSE_KABIT_NO, "
 				+ "SHABAD_ID, msid from Shabad where " + whereClause;
-		// Despite the name, true adds an ascending order by ID. Only getShabad passes true; the
-		// other queries add no ORDER BY.
-		if (desc)
+		// true adds an ascending order by ID. Only getShabad passes true; the other queries add
+		// no ORDER BY.
+		if (orderById)
 			sql += " order by ID";
 		Cursor cursor = db.rawQuery(sql, whereArgs);
 		Shabad shabad = new Shabad();

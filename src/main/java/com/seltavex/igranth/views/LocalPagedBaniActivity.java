@@ -45,7 +45,7 @@ public class LocalPagedBaniActivity extends PagedBaniActivity {
   }
 
   @Override
-  protected void gotoPage(int pageToShow, boolean fetchString) {
+  protected void gotoPage(int pageToShow, boolean userSelected) {
     // The section dialog passes index + 1, so 1 is subtracted to get back the map key. For
     // example, the first title tuk arrives as 1 and looks up key 0.
     searchedTukId = gotoMap.get(pageToShow - 1);
