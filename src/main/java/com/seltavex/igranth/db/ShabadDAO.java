@@ -96,13 +96,13 @@ public class ShabadDAO implements Constants {
 	}
 
 	/**
-	 * The lines of the shabad that holds the given tuk, in order, with the columns ShabadWebView
-	 * reads: GURMUKHI, raag, writer and page.
+	 * The lines of the shabad that holds the given tuk, in order, under the column names
+	 * ShabadWebView reads: LINE, RAAG, WRITER and PAGE.
 	 */
 	public Cursor fetchShabadLinesForTuk(long tukId) {
 		String id = String.valueOf(tukId);
-		return db.rawQuery("select s.Gurmukhi as GURMUKHI, s.RAAG as raag, s.AUTHOR as writer, s.ANG_ID as page"
-				+ " from Shabad s, Shabad t where t.ID = ? and s.Shabad_ID = t.Shabad_ID"
+		return db.rawQuery("select s.Gurmukhi as " + LINE + ", s.RAAG as " + RAAG + ", s.AUTHOR as " + WRITER
+				+ ", s.ANG_ID as " + PAGE + " from Shabad s, Shabad t where t.ID = ? and s.Shabad_ID = t.Shabad_ID"
 				+ " and s.SOURCE_ID = t.SOURCE_ID order by s.ID", new String[] {id});
 	}
 
